@@ -94,36 +94,40 @@ public class EVENT_DETECTOR
 
     public EVENT_DETECTOR(DaveEnv daveEnv) {
         super(daveEnv);
-        // Each index must match the name stored at the same index in $createCallSiteArray_1.
-        // Indexes 0 to 4 dispatch to the inherited MVirtualResourceGroup and MVirtualSignal
-        // factories on this object.
-        CallSite[] callSites = $getCallSiteArray();
-        // This must be assigned before the four signals below, since each of them is created
-        // inside this resource group. The URI list uses "*" as a wildcard segment, and the
-        // trailing true is the required argument.
-        hwres_eru_ers_etl = ((MVirtualResourceGroup) ScriptBytecodeAdapter
-                .castToType(callSites[0].callCurrent(this, "ers_etl",
-                        ScriptBytecodeAdapter.createList(new Object[]{"peripheral", "eru", "*", "ers_etl", "*"}), true),
-                        MVirtualResourceGroup.class));
-        // The arguments are resource group, signal name, label, required and exposed, which
-        // matches the five-argument MVirtualSignal overload. All four signals pass true for both
-        // flags.
-        vs_event_detector_input_A = ((MVirtualSignal) ScriptBytecodeAdapter
-                .castToType(callSites[1].callCurrent(this,
-                        new Object[]{hwres_eru_ers_etl, "signal_a", "a", Boolean.valueOf(true),
-                                Boolean.valueOf(true)}), MVirtualSignal.class));
-        vs_event_detector_input_B = ((MVirtualSignal) ScriptBytecodeAdapter
-                .castToType(callSites[2].callCurrent(this,
-                        new Object[]{hwres_eru_ers_etl, "signal_b", "b", Boolean.valueOf(true),
-                                Boolean.valueOf(true)}), MVirtualSignal.class));
-        vs_event_detector_TriggerPulse = ((MVirtualSignal) ScriptBytecodeAdapter
-                .castToType(callSites[3].callCurrent(this,
-                        new Object[]{hwres_eru_ers_etl, "trigger_out", "tr", Boolean.valueOf(true),
-                                Boolean.valueOf(true)}), MVirtualSignal.class));
-        vs_event_detector_FlagStatus = ((MVirtualSignal) ScriptBytecodeAdapter
-                .castToType(callSites[4].callCurrent(this,
-                        new Object[]{hwres_eru_ers_etl, "status", "fl", Boolean.valueOf(true), Boolean.valueOf(true)}),
-                        MVirtualSignal.class));
+        try {
+            // Each index must match the name stored at the same index in $createCallSiteArray_1.
+            // Indexes 0 to 4 dispatch to the inherited MVirtualResourceGroup and MVirtualSignal
+            // factories on this object.
+            CallSite[] callSites = $getCallSiteArray();
+            // This must be assigned before the four signals below, since each of them is created
+            // inside this resource group. The URI list uses "*" as a wildcard segment, and the
+            // trailing true is the required argument.
+            hwres_eru_ers_etl = ((MVirtualResourceGroup) ScriptBytecodeAdapter
+                    .castToType(callSites[0].callCurrent(this, "ers_etl",
+                            ScriptBytecodeAdapter.createList(new Object[]{"peripheral", "eru", "*", "ers_etl", "*"}), true),
+                            MVirtualResourceGroup.class));
+            // The arguments are resource group, signal name, label, required and exposed, which
+            // matches the five-argument MVirtualSignal overload. All four signals pass true for both
+            // flags.
+            vs_event_detector_input_A = ((MVirtualSignal) ScriptBytecodeAdapter
+                    .castToType(callSites[1].callCurrent(this,
+                            new Object[]{hwres_eru_ers_etl, "signal_a", "a", Boolean.valueOf(true),
+                                    Boolean.valueOf(true)}), MVirtualSignal.class));
+            vs_event_detector_input_B = ((MVirtualSignal) ScriptBytecodeAdapter
+                    .castToType(callSites[2].callCurrent(this,
+                            new Object[]{hwres_eru_ers_etl, "signal_b", "b", Boolean.valueOf(true),
+                                    Boolean.valueOf(true)}), MVirtualSignal.class));
+            vs_event_detector_TriggerPulse = ((MVirtualSignal) ScriptBytecodeAdapter
+                    .castToType(callSites[3].callCurrent(this,
+                            new Object[]{hwres_eru_ers_etl, "trigger_out", "tr", Boolean.valueOf(true),
+                                    Boolean.valueOf(true)}), MVirtualSignal.class));
+            vs_event_detector_FlagStatus = ((MVirtualSignal) ScriptBytecodeAdapter
+                    .castToType(callSites[4].callCurrent(this,
+                            new Object[]{hwres_eru_ers_etl, "status", "fl", Boolean.valueOf(true), Boolean.valueOf(true)}),
+                            MVirtualSignal.class));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     /**
@@ -132,13 +136,17 @@ public class EVENT_DETECTOR
      * returned.
      */
     public static Object generateFiles() {
-        CallSite[] callSites = $getCallSiteArray();
-        callSites[5].callStatic(EVENT_DETECTOR.class, "event_detector.c", "event_detector.c");
-        callSites[6].callStatic(EVENT_DETECTOR.class, "event_detector.h", "event_detector.h");
-        callSites[7].callStatic(EVENT_DETECTOR.class, "event_detector_conf_c.tmpl", "event_detector_conf.c");
-        callSites[8].callStatic(EVENT_DETECTOR.class, "event_detector_extern_h.tmpl", "event_detector_extern.h");
-        return callSites[9]
-                .callStatic(EVENT_DETECTOR.class, "event_detector_conf_h.tmpl", "event_detector_conf.h");
+        try {
+            CallSite[] callSites = $getCallSiteArray();
+            callSites[5].callStatic(EVENT_DETECTOR.class, "event_detector.c", "event_detector.c");
+            callSites[6].callStatic(EVENT_DETECTOR.class, "event_detector.h", "event_detector.h");
+            callSites[7].callStatic(EVENT_DETECTOR.class, "event_detector_conf_c.tmpl", "event_detector_conf.c");
+            callSites[8].callStatic(EVENT_DETECTOR.class, "event_detector_extern_h.tmpl", "event_detector_extern.h");
+            return callSites[9]
+                    .callStatic(EVENT_DETECTOR.class, "event_detector_conf_h.tmpl", "event_detector_conf.h");
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     /**
@@ -146,11 +154,15 @@ public class EVENT_DETECTOR
      * "foo". despreadList spreads args into the argument list of the dynamic call on this class.
      */
     public Object this$dist$invoke$4(String name, Object args) {
-        $getCallSiteArray();
-        return ScriptBytecodeAdapter
-                .invokeMethodOnCurrentN(EVENT_DETECTOR.class, this,
-                        (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})),
-                        ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
+        try {
+            $getCallSiteArray();
+            return ScriptBytecodeAdapter
+                    .invokeMethodOnCurrentN(EVENT_DETECTOR.class, this,
+                            (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})),
+                            ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     /**
@@ -158,11 +170,15 @@ public class EVENT_DETECTOR
      * the runtime subclass.
      */
     public void this$dist$set$4(String name, Object value) {
-        $getCallSiteArray();
-        ScriptBytecodeAdapter.setGroovyObjectProperty(value, EVENT_DETECTOR.class, this,
-                (String) ShortTypeHandling.castToString(
-                        new GStringImpl(new Object[]{name}, new String[]{"", ""}
-                        )));
+        try {
+            $getCallSiteArray();
+            ScriptBytecodeAdapter.setGroovyObjectProperty(value, EVENT_DETECTOR.class, this,
+                    (String) ShortTypeHandling.castToString(
+                            new GStringImpl(new Object[]{name}, new String[]{"", ""}
+                            )));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     /**
@@ -170,11 +186,15 @@ public class EVENT_DETECTOR
      * in the invoke helper.
      */
     public Object this$dist$get$4(String name) {
-        $getCallSiteArray();
-        return ScriptBytecodeAdapter.getGroovyObjectProperty(EVENT_DETECTOR.class, this,
-                (String) ShortTypeHandling.castToString(
-                        new GStringImpl(new Object[]{name}, new String[]{"", ""}
-                        )));
+        try {
+            $getCallSiteArray();
+            return ScriptBytecodeAdapter.getGroovyObjectProperty(EVENT_DETECTOR.class, this,
+                    (String) ShortTypeHandling.castToString(
+                            new GStringImpl(new Object[]{name}, new String[]{"", ""}
+                            )));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     /**

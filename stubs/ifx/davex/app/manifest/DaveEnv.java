@@ -1,0 +1,26 @@
+// Stand-in for the host IDE's app-manifest API (package ifx.davex), which is not available here.
+package ifx.davex.app.manifest;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+// The host's environment of a project: the folder that generated code goes into and the app
+// instances created with it.
+public class DaveEnv {
+    public final File outDir;
+    public final List<AppManifest> instances = new ArrayList<>();
+    // How many resource groups of each URI pattern were created.
+    final Map<List, Integer> resourceGroups = new HashMap<>();
+
+    public DaveEnv(File outDir) {
+        this.outDir = outDir;
+    }
+
+    public List<AppManifest> instancesOf(Class app) {
+        return instances.stream().filter(instance -> instance.getClass() == app).collect(Collectors.toList());
+    }
+}

@@ -65,5 +65,13 @@ public class HostExample {
                 System.out.println("  signal " + signal.signalName + ": " + signal.label);
             }
         }
+
+        env.generate(EVENT_DETECTOR.class);
+        System.out.println("generated:");
+        File[] files = new File(args[0], "EVENT_DETECTOR").listFiles();
+        Arrays.sort(files);
+        for (File file : files) {
+            System.out.println("  " + file);
+        }
     }
 }

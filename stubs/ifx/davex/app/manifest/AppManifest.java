@@ -1,17 +1,26 @@
 // Stand-in for the host IDE's app-manifest API (package ifx.davex), which is not available here.
 // It builds the widgets, resource groups and signals that an app's manifest asks for, resolves
-// the groups plainly (see MVirtualResourceGroup) and records constraints without solving them.
-// It renders no GUI.
+// the groups plainly (see MVirtualResourceGroup), records constraints without solving them, and
+// copies and renders an app's files. It renders no GUI.
 package ifx.davex.app.manifest;
 
 import groovy.lang.Closure;
 import groovy.lang.GroovyObjectSupport;
 import groovy.lang.MetaClass;
+import groovy.text.SimpleTemplateEngine;
 
 import ifx.davex.manifest.dependency.Cell;
 import ifx.davex.manifest.enumeration.RequiringMode;
 import ifx.davex.manifest.types.MString;
 
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -22,6 +31,10 @@ import org.codehaus.groovy.runtime.InvokerHelper;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 
 public abstract class AppManifest extends GroovyObjectSupport {
+    // The environment and app that the host generates code for, set by DaveEnv.generate.
+    static DaveEnv generating;
+    static Class generatingApp;
+
     public final List<GWidget> widgets = new ArrayList<>();
     public final List<MVirtualResourceGroup> resourceGroups = new ArrayList<>();
     public final List<MVirtualSignal> signals = new ArrayList<>();
@@ -63,6 +76,37 @@ public abstract class AppManifest extends GroovyObjectSupport {
 
     public ArrayList __getReqApps() {
         return reqApps;
+    }
+
+    // Copies the app's named file into the app's folder of the output folder.
+    public static void copy(String from, String to) throws IOException {
+        try (InputStream in = appFile(from)) {
+            Files.copy(in, outFile(to), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    // Renders the app's named template, with the app's instances as appInstances, into the app's
+    // folder of the output folder.
+    public static void generate(String template, String to) throws Exception {
+        Map binding = new HashMap();
+        binding.put("appInstances", generating.instancesOf(generatingApp));
+        try (InputStreamReader in = new InputStreamReader(appFile(template), StandardCharsets.UTF_8)) {
+            Files.writeString(outFile(to), new SimpleTemplateEngine().createTemplate(in).make(binding).toString());
+        }
+    }
+
+    private static InputStream appFile(String name) throws FileNotFoundException {
+        InputStream in = generatingApp.getResourceAsStream(name);
+        if (in == null) {
+            throw new FileNotFoundException(name);
+        }
+        return in;
+    }
+
+    private static Path outFile(String name) throws IOException {
+        Path folder = generating.outDir.toPath().resolve(generatingApp.getSimpleName());
+        Files.createDirectories(folder);
+        return folder.resolve(name);
     }
 
     private <T extends GWidget> T widget(T widget, Map attributes) {

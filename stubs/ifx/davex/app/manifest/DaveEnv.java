@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import org.codehaus.groovy.runtime.InvokerHelper;
+
 // The host's environment of a project: the folder that generated code goes into and the app
 // instances created with it.
 public class DaveEnv {
@@ -22,5 +24,12 @@ public class DaveEnv {
 
     public List<AppManifest> instancesOf(Class app) {
         return instances.stream().filter(instance -> instance.getClass() == app).collect(Collectors.toList());
+    }
+
+    // Generates the code of the given app for its instances in this environment.
+    public void generate(Class app) {
+        AppManifest.generating = this;
+        AppManifest.generatingApp = app;
+        InvokerHelper.invokeStaticMethod(app, "generateFiles", new Object[0]);
     }
 }

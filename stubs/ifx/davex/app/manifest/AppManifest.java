@@ -236,7 +236,7 @@ public abstract class AppManifest extends GroovyObjectSupport {
     }
 
     public MVirtualResourceGroup MVirtualResourceGroup(Object name, List uri, Object required) {
-        int index = daveEnv.resourceGroups.merge(uri, 1, Integer::sum) - 1;
+        int index = daveEnv.resourceGroupCounts.merge(uri, 1, Integer::sum) - 1;
         MVirtualResourceGroup resourceGroup = new MVirtualResourceGroup(name, uri, required, index);
         resourceGroups.add(resourceGroup);
         return resourceGroup;

@@ -16,7 +16,7 @@ public class DaveEnv {
     public final File outDir;
     public final List<AppManifest> instances = new ArrayList<>();
     // How many resource groups of each URI pattern were created.
-    final Map<List, Integer> resourceGroups = new HashMap<>();
+    final Map<List, Integer> resourceGroupCounts = new HashMap<>();
 
     public DaveEnv(File outDir) {
         this.outDir = outDir;

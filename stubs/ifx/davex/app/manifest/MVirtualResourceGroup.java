@@ -17,10 +17,11 @@ public class MVirtualResourceGroup {
         this.name = name;
         this.uri = uri;
         this.required = required;
+        int last = uri.lastIndexOf("*");
         List<String> elements = new ArrayList<>();
         for (int i = 0; i < uri.size(); i++) {
             Object element = uri.get(i);
-            elements.add(!"*".equals(element) ? String.valueOf(element) : i == uri.lastIndexOf("*") ? String.valueOf(index) : "0");
+            elements.add(!"*".equals(element) ? String.valueOf(element) : i == last ? String.valueOf(index) : "0");
         }
         resolvedUri = String.join("/", elements);
     }

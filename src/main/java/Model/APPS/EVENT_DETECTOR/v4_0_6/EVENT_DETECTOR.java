@@ -111,19 +111,16 @@ public class EVENT_DETECTOR
             // flags.
             vs_event_detector_input_A = ((MVirtualSignal) ScriptBytecodeAdapter
                     .castToType(callSites[1].callCurrent(this,
-                            new Object[]{hwres_eru_ers_etl, "signal_a", "a", Boolean.valueOf(true),
-                                    Boolean.valueOf(true)}), MVirtualSignal.class));
+                            new Object[]{hwres_eru_ers_etl, "signal_a", "a", true, true}), MVirtualSignal.class));
             vs_event_detector_input_B = ((MVirtualSignal) ScriptBytecodeAdapter
                     .castToType(callSites[2].callCurrent(this,
-                            new Object[]{hwres_eru_ers_etl, "signal_b", "b", Boolean.valueOf(true),
-                                    Boolean.valueOf(true)}), MVirtualSignal.class));
+                            new Object[]{hwres_eru_ers_etl, "signal_b", "b", true, true}), MVirtualSignal.class));
             vs_event_detector_TriggerPulse = ((MVirtualSignal) ScriptBytecodeAdapter
                     .castToType(callSites[3].callCurrent(this,
-                            new Object[]{hwres_eru_ers_etl, "trigger_out", "tr", Boolean.valueOf(true),
-                                    Boolean.valueOf(true)}), MVirtualSignal.class));
+                            new Object[]{hwres_eru_ers_etl, "trigger_out", "tr", true, true}), MVirtualSignal.class));
             vs_event_detector_FlagStatus = ((MVirtualSignal) ScriptBytecodeAdapter
                     .castToType(callSites[4].callCurrent(this,
-                            new Object[]{hwres_eru_ers_etl, "status", "fl", Boolean.valueOf(true), Boolean.valueOf(true)}),
+                            new Object[]{hwres_eru_ers_etl, "status", "fl", true, true}),
                             MVirtualSignal.class));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -158,7 +155,7 @@ public class EVENT_DETECTOR
             $getCallSiteArray();
             return ScriptBytecodeAdapter
                     .invokeMethodOnCurrentN(EVENT_DETECTOR.class, this,
-                            (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})),
+                            ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})),
                             ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -173,7 +170,7 @@ public class EVENT_DETECTOR
         try {
             $getCallSiteArray();
             ScriptBytecodeAdapter.setGroovyObjectProperty(value, EVENT_DETECTOR.class, this,
-                    (String) ShortTypeHandling.castToString(
+                    ShortTypeHandling.castToString(
                             new GStringImpl(new Object[]{name}, new String[]{"", ""}
                             )));
         } catch (Throwable thrown) {
@@ -189,7 +186,7 @@ public class EVENT_DETECTOR
         try {
             $getCallSiteArray();
             return ScriptBytecodeAdapter.getGroovyObjectProperty(EVENT_DETECTOR.class, this,
-                    (String) ShortTypeHandling.castToString(
+                    ShortTypeHandling.castToString(
                             new GStringImpl(new Object[]{name}, new String[]{"", ""}
                             )));
         } catch (Throwable thrown) {
@@ -214,14 +211,14 @@ public class EVENT_DETECTOR
 
     // The call site array is held softly and rebuilt once it has been collected.
     private static CallSite[] $getCallSiteArray() {
-        Object siteArray;
+        CallSiteArray siteArray;
         // The soft reference can be cleared by the garbage collector at any time, so the referent
         // is read once into siteArray and only that local is used afterwards.
         if (($callSiteArray == null) || ((siteArray = (CallSiteArray) $callSiteArray.get()) == null)) {
             siteArray = $createCallSiteArray();
             $callSiteArray = new SoftReference(siteArray);
         }
-        return ((CallSiteArray) siteArray).array;
+        return siteArray.array;
     }
 
     private static CallSiteArray $createCallSiteArray() {

@@ -62,36 +62,36 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
             // throws if the factory returns something that is not the expected widget type, so
             // construction fails rather than storing a wrong widget.
             gimage = (GImage)ScriptBytecodeAdapter.castToType(sites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] {
-                "widgetName", "gimage", "path", "doc/eru_etl.png", "enabled", Boolean.valueOf(true), "visible", Boolean.valueOf(true)
-            })), ifx.davex.app.manifest.GImage.class);
+                "widgetName", "gimage", "path", "doc/eru_etl.png", "enabled", true, "visible", true
+            })), GImage.class);
             // The input selection starts at "A". The value must be one of the four listed options.
             gcombo_input_selection = (GCombo)ScriptBytecodeAdapter.castToType(sites[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] {
                 "widgetName", "gcombo_input_selection", "options", ScriptBytecodeAdapter.createList(new Object[] {
                     "A", "B", "A OR B", "A AND B"
-                }), "value", "A", "enabled", Boolean.valueOf(true), 
-                "visible", Boolean.valueOf(true), "isMandatoryValue", Boolean.valueOf(false)
-            })), ifx.davex.app.manifest.GCombo.class);
+                }), "value", "A", "enabled", true, 
+                "visible", true, "isMandatoryValue", false
+            })), GCombo.class);
             // Edge detection starts as "Disabled", so no edge is detected until the user picks one.
             gcombo_input_edge_detector = (GCombo)ScriptBytecodeAdapter.castToType(sites[2].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] {
                 "widgetName", "gcombo_input_edge_detector", "options", ScriptBytecodeAdapter.createList(new Object[] {
                     "Disabled", "Rising Edge", "Falling Edge", "Either Edge"
-                }), "value", "Disabled", "enabled", Boolean.valueOf(true), 
-                "visible", Boolean.valueOf(true), "isMandatoryValue", Boolean.valueOf(false)
-            })), ifx.davex.app.manifest.GCombo.class);
+                }), "value", "Disabled", "enabled", true, 
+                "visible", true, "isMandatoryValue", false
+            })), GCombo.class);
             // The three check boxes all start unchecked, so inversion and autoclear are off by
             // default.
             gcheck_enable_input_a_inversion = (GCheck)ScriptBytecodeAdapter.castToType(sites[3].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] {
-                "widgetName", "gcheck_enable_input_a_inversion", "value", Boolean.valueOf(false), "enabled", Boolean.valueOf(true), 
-                "visible", Boolean.valueOf(true)
-            })), ifx.davex.app.manifest.GCheck.class);
+                "widgetName", "gcheck_enable_input_a_inversion", "value", false, "enabled", true, 
+                "visible", true
+            })), GCheck.class);
             gcheck_enable_input_b_inversion = (GCheck)ScriptBytecodeAdapter.castToType(sites[4].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] {
-                "widgetName", "gcheck_enable_input_b_inversion", "value", Boolean.valueOf(false), "enabled", Boolean.valueOf(true), 
-                "visible", Boolean.valueOf(true)
-            })), ifx.davex.app.manifest.GCheck.class);
+                "widgetName", "gcheck_enable_input_b_inversion", "value", false, "enabled", true, 
+                "visible", true
+            })), GCheck.class);
             gcheck_enable_status_flag_autoclear = (GCheck)ScriptBytecodeAdapter.castToType(sites[5].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] {
-                "widgetName", "gcheck_enable_status_flag_autoclear", "value", Boolean.valueOf(false), "enabled", Boolean.valueOf(true), 
-                "visible", Boolean.valueOf(true)
-            })), ifx.davex.app.manifest.GCheck.class);
+                "widgetName", "gcheck_enable_status_flag_autoclear", "value", false, "enabled", true, 
+                "visible", true
+            })), GCheck.class);
         }
         catch(Throwable throwable)
         {
@@ -107,7 +107,7 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
             // The name is wrapped in a one-value GString with empty text on both sides, which gives
             // back just the name as a String. The args are spread into the argument list at position 0
             // before the method is looked up and invoked on this object.
-            return ScriptBytecodeAdapter.invokeMethodOnCurrentN(EVENT_DETECTOR_GUI.class, this, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[] {
+            return ScriptBytecodeAdapter.invokeMethodOnCurrentN(EVENT_DETECTOR_GUI.class, this, ShortTypeHandling.castToString(new GStringImpl(new Object[] {
                 name
             }, new String[] {
                 "", ""
@@ -130,7 +130,7 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
             $getCallSiteArray();
             // This sets the named property on this object through Groovy property dispatch rather than
             // a direct field write.
-            ScriptBytecodeAdapter.setGroovyObjectProperty(value, EVENT_DETECTOR_GUI.class, this, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[] {
+            ScriptBytecodeAdapter.setGroovyObjectProperty(value, EVENT_DETECTOR_GUI.class, this, ShortTypeHandling.castToString(new GStringImpl(new Object[] {
                 name
             }, new String[] {
                 "", ""
@@ -149,7 +149,7 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
             $getCallSiteArray();
             // This reads the named property on this object through Groovy property dispatch. A name
             // with no matching property is handled by the Groovy runtime, not here.
-            return ScriptBytecodeAdapter.getGroovyObjectProperty(EVENT_DETECTOR_GUI.class, this, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[] {
+            return ScriptBytecodeAdapter.getGroovyObjectProperty(EVENT_DETECTOR_GUI.class, this, ShortTypeHandling.castToString(new GStringImpl(new Object[] {
                 name
             }, new String[] {
                 "", ""

@@ -575,15 +575,15 @@ public class EVENT_DETECTOR
         super.addConnectionConstraint(source, target);
     }
 
-    /**
-     * This is the overload reached by the resource group call in the constructor, with required
-     * passed as true.
-     */
     @Override
     public MVirtualResourceGroup super$3$MVirtualResourceGroup(Object name, List uri) {
         return super.MVirtualResourceGroup(name, uri);
     }
 
+    /**
+     * This is the overload reached by the resource group call in the constructor, with required
+     * passed as true.
+     */
     @Override
     public MVirtualResourceGroup super$3$MVirtualResourceGroup(Object name, List uri, Object required) {
         return super.MVirtualResourceGroup(name, uri, required);

@@ -167,10 +167,10 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         // only when the runtime class is exactly this one.
         if(getClass() != EVENT_DETECTOR_GUI.class)
             return ScriptBytecodeAdapter.initMetaClass(this);
-        ClassInfo classinfo = $staticClassInfo;
-        if(classinfo == null)
-            $staticClassInfo = classinfo = ClassInfo.getClassInfo(getClass());
-        return classinfo.getMetaClass();
+        ClassInfo classInfo = $staticClassInfo;
+        if(classInfo == null)
+            $staticClassInfo = classInfo = ClassInfo.getClassInfo(getClass());
+        return classInfo.getMetaClass();
     }
 
     static 
@@ -196,9 +196,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GIndexCombo(map);
     }
 
-    public void super$3$addIfAndOnlyIfConstraint(SolverConstraint solverconstraint, SolverConstraint solverconstraint1)
+    public void super$3$addIfAndOnlyIfConstraint(SolverConstraint first, SolverConstraint second)
     {
-        super.addIfAndOnlyIfConstraint(solverconstraint, solverconstraint1);
+        super.addIfAndOnlyIfConstraint(first, second);
     }
 
     public Cell super$3$__getInstanceLabelCell()
@@ -211,14 +211,14 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GLabel();
     }
 
-    public void super$3$addIfAndOnlyIfConstraint(SolverConstraint solverconstraint, SolverConstraint solverconstraint1, Object obj)
+    public void super$3$addIfAndOnlyIfConstraint(SolverConstraint first, SolverConstraint second, Object condition)
     {
-        super.addIfAndOnlyIfConstraint(solverconstraint, solverconstraint1, obj);
+        super.addIfAndOnlyIfConstraint(first, second, condition);
     }
 
-    public MRequiredApp super$3$MRequiredApp(String s, Object obj, RequiringMode requiringmode, String s1)
+    public MRequiredApp super$3$MRequiredApp(String uri, Object target, RequiringMode mode, String label)
     {
-        return super.MRequiredApp(s, obj, requiringmode, s1);
+        return super.MRequiredApp(uri, target, mode, label);
     }
 
     /**
@@ -246,9 +246,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.__getInfoMap();
     }
 
-    public void super$3$addAllDifferentUriConstraint(List list)
+    public void super$3$addAllDifferentUriConstraint(List uris)
     {
-        super.addAllDifferentUriConstraint(list);
+        super.addAllDifferentUriConstraint(uris);
     }
 
     public GIndexGroup super$3$GIndexGroup(Map map)
@@ -256,24 +256,24 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GIndexGroup(map);
     }
 
-    public void super$3$addLinearConstraint(SolverVariable solvervariable, SolverVariable solvervariable1, Object obj, Object obj1)
+    public void super$3$addLinearConstraint(SolverVariable first, SolverVariable second, Object offset, Object condition)
     {
-        super.addLinearConstraint(solvervariable, solvervariable1, obj, obj1);
+        super.addLinearConstraint(first, second, offset, condition);
     }
 
-    public MF super$3$MF(Closure closure, Class class1, List list)
+    public MF super$3$MF(Closure closure, Class type, List dependencies)
     {
-        return super.MF(closure, class1, list);
+        return super.MF(closure, type, dependencies);
     }
 
-    public MRequiredApp super$3$MRequiredApp(String s, Object obj, RequiringMode requiringmode, String s1, Object obj1)
+    public MRequiredApp super$3$MRequiredApp(String uri, Object target, RequiringMode mode, String label, Object condition)
     {
-        return super.MRequiredApp(s, obj, requiringmode, s1, obj1);
+        return super.MRequiredApp(uri, target, mode, label, condition);
     }
 
-    public MRequiredApp super$3$MRequiredApp(String s, Object obj, RequiringMode requiringmode)
+    public MRequiredApp super$3$MRequiredApp(String uri, Object target, RequiringMode mode)
     {
-        return super.MRequiredApp(s, obj, requiringmode);
+        return super.MRequiredApp(uri, target, mode);
     }
 
     public GMessage super$3$GMessage(Map map)
@@ -291,9 +291,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.ITab(map);
     }
 
-    public MVirtualResourceGroup super$3$MVirtualResourceGroup(Object obj, List list, Object obj1)
+    public MVirtualResourceGroup super$3$MVirtualResourceGroup(Object name, List uri, Object required)
     {
-        return super.MVirtualResourceGroup(obj, list, obj1);
+        return super.MVirtualResourceGroup(name, uri, required);
     }
 
     public GWidget super$3$ITab()
@@ -301,9 +301,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.ITab();
     }
 
-    public String super$3$__getInfoFromMap(String s)
+    public String super$3$__getInfoFromMap(String key)
     {
-        return super.__getInfoFromMap(s);
+        return super.__getInfoFromMap(key);
     }
 
     public void super$1$notifyAll()
@@ -316,9 +316,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GString(map);
     }
 
-    public void super$3$addResourcePropertyConstraint(MVirtualResourceGroup mvirtualresourcegroup, String s, Object obj, Object obj1)
+    public void super$3$addResourcePropertyConstraint(MVirtualResourceGroup resourceGroup, String property, Object value, Object condition)
     {
-        super.addResourcePropertyConstraint(mvirtualresourcegroup, s, obj, obj1);
+        super.addResourcePropertyConstraint(resourceGroup, property, value, condition);
     }
 
     public GImage super$3$GImage()
@@ -361,9 +361,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GLink(map);
     }
 
-    public Object super$3$this$dist$invoke$2(String s, Object obj)
+    public Object super$3$this$dist$invoke$2(String name, Object args)
     {
-        return super.this$dist$invoke$2(s, obj);
+        return super.this$dist$invoke$2(name, args);
     }
 
     public String super$3$getInstanceLabel()
@@ -371,14 +371,14 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.getInstanceLabel();
     }
 
-    public MRequiredApp super$3$MRequiredApp(String s, Object obj)
+    public MRequiredApp super$3$MRequiredApp(String uri, Object target)
     {
-        return super.MRequiredApp(s, obj);
+        return super.MRequiredApp(uri, target);
     }
 
-    public MVirtualSignalRA super$3$MVirtualSignalRA(MRequiredApp mrequiredapp, String s)
+    public MVirtualSignalRA super$3$MVirtualSignalRA(MRequiredApp requiredApp, String signalName)
     {
-        return super.MVirtualSignalRA(mrequiredapp, s);
+        return super.MVirtualSignalRA(requiredApp, signalName);
     }
 
     public MetaClass super$2$getMetaClass()
@@ -386,14 +386,14 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.getMetaClass();
     }
 
-    public MF super$3$MF(Closure closure, Class class1)
+    public MF super$3$MF(Closure closure, Class type)
     {
-        return super.MF(closure, class1);
+        return super.MF(closure, type);
     }
 
-    public void super$3$addConnectionConstraint(Object obj, Object obj1, Object obj2)
+    public void super$3$addConnectionConstraint(Object source, Object target, Object condition)
     {
-        super.addConnectionConstraint(obj, obj1, obj2);
+        super.addConnectionConstraint(source, target, condition);
     }
 
     public GRTF super$3$GRTF(Map map)
@@ -401,14 +401,14 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GRTF(map);
     }
 
-    public void super$3$addLinearConstraint(SolverVariable solvervariable, SolverVariable solvervariable1, Object obj)
+    public void super$3$addLinearConstraint(SolverVariable first, SolverVariable second, Object offset)
     {
-        super.addLinearConstraint(solvervariable, solvervariable1, obj);
+        super.addLinearConstraint(first, second, offset);
     }
 
-    public void super$3$addUriElementRangeConstraint(SolverVariable solvervariable, Object obj, Object obj1)
+    public void super$3$addUriElementRangeConstraint(SolverVariable variable, Object range, Object condition)
     {
-        super.addUriElementRangeConstraint(solvervariable, obj, obj1);
+        super.addUriElementRangeConstraint(variable, range, condition);
     }
 
     public GTab super$3$GTAb()
@@ -431,9 +431,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GMessage();
     }
 
-    public Object super$3$this$dist$get$2(String s)
+    public Object super$3$this$dist$get$2(String name)
     {
-        return super.this$dist$get$2(s);
+        return super.this$dist$get$2(name);
     }
 
     public MString super$3$__getInstanceLabel()
@@ -451,24 +451,24 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GInterruptPrio();
     }
 
-    public void super$3$addRegisterBitFieldConstraint(MVirtualResourceGroup mvirtualresourcegroup, String s, Object obj, Object obj1)
+    public void super$3$addRegisterBitFieldConstraint(MVirtualResourceGroup resourceGroup, String bitField, Object value, Object condition)
     {
-        super.addRegisterBitFieldConstraint(mvirtualresourcegroup, s, obj, obj1);
+        super.addRegisterBitFieldConstraint(resourceGroup, bitField, value, condition);
     }
 
-    public void super$3$this$dist$set$2(String s, Object obj)
+    public void super$3$this$dist$set$2(String name, Object value)
     {
-        super.this$dist$set$2(s, obj);
+        super.this$dist$set$2(name, value);
     }
 
-    public MVirtualSignal super$3$MVirtualSignal(MVirtualResourceGroup mvirtualresourcegroup, Object obj, Object obj1)
+    public MVirtualSignal super$3$MVirtualSignal(MVirtualResourceGroup resourceGroup, Object signalName, Object label)
     {
-        return super.MVirtualSignal(mvirtualresourcegroup, obj, obj1);
+        return super.MVirtualSignal(resourceGroup, signalName, label);
     }
 
-    public void super$3$addResourcePropertyConstraint(MVirtualResourceGroup mvirtualresourcegroup, String s, Object obj)
+    public void super$3$addResourcePropertyConstraint(MVirtualResourceGroup resourceGroup, String property, Object value)
     {
-        super.addResourcePropertyConstraint(mvirtualresourcegroup, s, obj);
+        super.addResourcePropertyConstraint(resourceGroup, property, value);
     }
 
     public MetaClass super$3$$getStaticMetaClass()
@@ -481,24 +481,24 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GCheck(map);
     }
 
-    public void super$3$addConnectionConstraint(Object obj, Object obj1)
+    public void super$3$addConnectionConstraint(Object source, Object target)
     {
-        super.addConnectionConstraint(obj, obj1);
+        super.addConnectionConstraint(source, target);
     }
 
-    public MVirtualResourceGroup super$3$MVirtualResourceGroup(Object obj, List list)
+    public MVirtualResourceGroup super$3$MVirtualResourceGroup(Object name, List uri)
     {
-        return super.MVirtualResourceGroup(obj, list);
+        return super.MVirtualResourceGroup(name, uri);
     }
 
-    public MVirtualSignal super$3$MVirtualSignal(MVirtualResourceGroup mvirtualresourcegroup, Object obj, Object obj1, Object obj2, Object obj3, Object obj4)
+    public MVirtualSignal super$3$MVirtualSignal(MVirtualResourceGroup resourceGroup, Object signalName, Object label, Object required, Object exposed, Object condition)
     {
-        return super.MVirtualSignal(mvirtualresourcegroup, obj, obj1, obj2, obj3, obj4);
+        return super.MVirtualSignal(resourceGroup, signalName, label, required, exposed, condition);
     }
 
-    public void super$3$addRegisterBitFieldConstraint(MVirtualResourceGroup mvirtualresourcegroup, String s, Object obj)
+    public void super$3$addRegisterBitFieldConstraint(MVirtualResourceGroup resourceGroup, String bitField, Object value)
     {
-        super.addRegisterBitFieldConstraint(mvirtualresourcegroup, s, obj);
+        super.addRegisterBitFieldConstraint(resourceGroup, bitField, value);
     }
 
     public GLink super$3$GLink()
@@ -516,9 +516,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GCheck();
     }
 
-    public void super$3$addAllDifferentUriConstraint(List list, Object obj)
+    public void super$3$addAllDifferentUriConstraint(List uris, Object condition)
     {
-        super.addAllDifferentUriConstraint(list, obj);
+        super.addAllDifferentUriConstraint(uris, condition);
     }
 
     public GInterruptPrio super$3$GInterruptPrio(Map map)
@@ -531,19 +531,19 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GCombo();
     }
 
-    public MVirtualSignal super$3$MVirtualSignal(MVirtualResourceGroup mvirtualresourcegroup, Object obj, Object obj1, Object obj2)
+    public MVirtualSignal super$3$MVirtualSignal(MVirtualResourceGroup resourceGroup, Object signalName, Object label, Object required)
     {
-        return super.MVirtualSignal(mvirtualresourcegroup, obj, obj1, obj2);
+        return super.MVirtualSignal(resourceGroup, signalName, label, required);
     }
 
-    public MVirtualSignal super$3$MVirtualSignal(MVirtualResourceGroup mvirtualresourcegroup, Object obj, Object obj1, Object obj2, Object obj3)
+    public MVirtualSignal super$3$MVirtualSignal(MVirtualResourceGroup resourceGroup, Object signalName, Object label, Object required, Object exposed)
     {
-        return super.MVirtualSignal(mvirtualresourcegroup, obj, obj1, obj2, obj3);
+        return super.MVirtualSignal(resourceGroup, signalName, label, required, exposed);
     }
 
-    public SolverConstraint super$3$UriElementRange(SolverVariable solvervariable, Object obj)
+    public SolverConstraint super$3$UriElementRange(SolverVariable variable, Object range)
     {
-        return super.UriElementRange(solvervariable, obj);
+        return super.UriElementRange(variable, range);
     }
 
     public GGroup super$3$GGroup(Map map)
@@ -551,9 +551,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GGroup(map);
     }
 
-    public RArray super$3$RArray(int i)
+    public RArray super$3$RArray(int size)
     {
-        return super.RArray(i);
+        return super.RArray(size);
     }
 
     public GLabel super$3$GLabel(Map map)
@@ -566,9 +566,9 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GInteger();
     }
 
-    public MF super$3$MF(Closure closure, List list, Class class1)
+    public MF super$3$MF(Closure closure, List dependencies, Class type)
     {
-        return super.MF(closure, list, class1);
+        return super.MF(closure, dependencies, type);
     }
 
     public GRTF super$3$GRTF()
@@ -576,14 +576,14 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
         return super.GRTF();
     }
 
-    public void super$3$__setInfoToMap(String s, String s1)
+    public void super$3$__setInfoToMap(String key, String info)
     {
-        super.__setInfoToMap(s, s1);
+        super.__setInfoToMap(key, info);
     }
 
-    public void super$3$addUriElementRangeConstraint(SolverVariable solvervariable, Object obj)
+    public void super$3$addUriElementRangeConstraint(SolverVariable variable, Object range)
     {
-        super.addUriElementRangeConstraint(solvervariable, obj);
+        super.addUriElementRangeConstraint(variable, range);
     }
 
     private static void $createCallSiteArray_1(String names[])
@@ -626,15 +626,15 @@ public abstract class EVENT_DETECTOR_GUI extends AppManifest
      * Looks a class up by name. A missing class becomes NoClassDefFoundError carrying only the
      * original message, not the original exception as its cause.
      */
-    static Class class$(String s)
+    static Class class$(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
